@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity
         register_address.setVisibility(View.GONE);
         register_zip.setVisibility(View.GONE);
 
-        resellerDTO = AppDatabaseProvider.provideBasicResellerDataSource().getBasicReseller();
+        this.resellerDTO = AppDatabaseProvider.provideBasicResellerDataSource().getBasicReseller();
 
         setupButtonsColors();
 

@@ -1,0 +1,12 @@
+package com.garrilin.streannott.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateTimeParser {
+
+    public static String parseStartTimeyyyyMMdd(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time));
+    }
+}
