@@ -1,6 +1,8 @@
 package com.garrilin.streannott.application;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.background.retrofit.AuthApiInterface;
@@ -34,6 +36,7 @@ public class AppController extends Application {
             retrofit = new Retrofit.Builder()
                     .baseUrl(getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

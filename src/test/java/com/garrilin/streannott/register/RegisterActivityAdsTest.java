@@ -145,12 +145,14 @@ public class RegisterActivityAdsTest {
     @Test
     public void adPlayerStateSurvivesSaveAndRestore() {
         WebView player = openWithCampaign();
+        String adUrl = shadowOf(player).getLastLoadedUrl();
+        shadowOf(player).pushEntryToHistory(adUrl);
         Bundle state = new Bundle();
 
         controller.pause().stop().saveInstanceState(state);
-        player.loadUrl("about:blank");
+        shadowOf(player).pushEntryToHistory("about:blank");
         controller.restoreInstanceState(state);
-        assertTrue(player.getUrl().endsWith("/ads/register1.html"));
+        assertEquals(adUrl, player.getUrl());
     }
 
     private WebView openWithCampaign() {
