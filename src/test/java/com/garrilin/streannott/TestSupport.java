@@ -4,9 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.garrilin.streannott.storage.app.AppDatabaseProvider;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -50,5 +54,13 @@ public final class TestSupport {
         }
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /**
+     * Stores reseller settings in place of the shipped ones.
+     */
+    public static void putResellerSettings(String json) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppDatabaseProvider.DATABASE_NAME, Context.MODE_PRIVATE)
+                .edit().putString(AppDatabaseProvider.RESELLER_SETTINGS, json).commit();
     }
 }

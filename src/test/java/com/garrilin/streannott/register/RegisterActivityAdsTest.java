@@ -1,5 +1,7 @@
 package com.garrilin.streannott.register;
 
+import static com.garrilin.streannott.TestSupport.putResellerSettings;
+import static com.garrilin.streannott.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
@@ -63,7 +64,7 @@ public class RegisterActivityAdsTest {
         assertTrue(shadowOf(player).getLastLoadedUrl().endsWith("/ads/register1.html"));
         assertTrue(player.getSettings().getJavaScriptEnabled());
         bridge().onAdStart();
-        waitFor(() -> BackendServer.impressions("reg-web-1") == 1);
+        waitUntil(() -> BackendServer.impressions("reg-web-1") == 1);
         assertEquals(View.VISIBLE, campaignView.getVisibility());
         assertEquals(View.VISIBLE, player.getVisibility());
     }
@@ -73,9 +74,9 @@ public class RegisterActivityAdsTest {
         openWithCampaign();
 
         bridge().onAdError();
-        waitFor(() -> shadowOf(campaignView.getAdPlayerView()).getLastLoadedUrl().endsWith("/ads/register2.html"));
+        waitUntil(() -> shadowOf(campaignView.getAdPlayerView()).getLastLoadedUrl().endsWith("/ads/register2.html"));
         bridge().onAdError();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertAdLayoutClosed();
     }
 
@@ -85,7 +86,7 @@ public class RegisterActivityAdsTest {
         String url = "http://127.0.0.1:8085/terms";
 
         bridge().onClickLearnMore(url);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         WebViewActivity webViewActivity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -93,7 +94,7 @@ public class RegisterActivityAdsTest {
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 
         bridge().onAdStop();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertAdLayoutClosed();
     }
 
@@ -114,9 +115,9 @@ public class RegisterActivityAdsTest {
         Context context = RuntimeEnvironment.getApplication();
 
         RetrofitTasks.getActiveCampaign(context, null, null, "login", "user-1", listener, -1, -1L);
-        waitFor(() -> answers.size() == 1);
+        waitUntil(() -> answers.size() == 1);
         RetrofitTasks.getActiveCampaign(context, null, null, null, "user-1", listener, -1, -1L);
-        waitFor(() -> answers.size() == 2);
+        waitUntil(() -> answers.size() == 2);
         assertEquals(List.of("null", "unsupported"), answers);
     }
 
@@ -129,13 +130,13 @@ public class RegisterActivityAdsTest {
 
         putResellerSettings("{\"basicReseller\":{\"restrictUserRegistrationFromAppNew\":true}}");
         activity.onVastAdError(vastCampaign(), "No ads");
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("campaign_rectangle"));
 
         putResellerSettings("{\"basicReseller\":{\"restrictUserRegistrationFromAppNew\":true,"
                 + "\"rectangleAdUnitId\":\"ca-app-pub-0000000000000000/0000000000\"}}");
         activity.onVastAdError(vastCampaign(), "No ads");
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("campaign_rectangle") instanceof GoogleAdsFragment);
         assertEquals(View.VISIBLE, adsWrapper.getVisibility());
         assertEquals(View.VISIBLE, campaignView.getVisibility());
@@ -159,7 +160,7 @@ public class RegisterActivityAdsTest {
         controller = Robolectric.buildActivity(RegisterActivity.class).setup();
         activity = controller.get();
         campaignView = activity.findViewById(R.id.campaignView);
-        waitFor(() -> campaignView.getAdPlayerView() != null);
+        waitUntil(() -> campaignView.getAdPlayerView() != null);
         return campaignView.getAdPlayerView();
     }
 
@@ -168,38 +169,14 @@ public class RegisterActivityAdsTest {
     }
 
     private void assertAdLayoutClosed() {
-        View adsWrapper = activity.findViewById(R.id.register_ads_wrapper);
-        assertEquals(0f, ((LinearLayout.LayoutParams) adsWrapper.getLayoutParams()).weight, 0f);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) activity.findViewById(R.id.register_ads_wrapper).getLayoutParams();
+        assertEquals(0, params.height);
+        assertEquals(0f, params.weight, 0f);
         assertNull(campaignView.getAdPlayerView());
     }
 
     private static Campaign vastCampaign() {
         return new Gson().fromJson("{\"insideAds\":[{\"id\":\"vast-1\",\"type\":\"vast\","
                 + "\"url\":\"http://127.0.0.1:8085/vast.xml\"}]}", Campaign.class);
-    }
-
-    private static void putResellerSettings(String json) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_database", Context.MODE_PRIVATE)
-                .edit().putString("reseller_settings", json).commit();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

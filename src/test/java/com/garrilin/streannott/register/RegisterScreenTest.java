@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -27,7 +26,6 @@ import com.garrilin.streannott.R;
 import com.garrilin.streannott.TestSupport;
 import com.garrilin.streannott.activity.LanguageActivity;
 import com.garrilin.streannott.activity.LoginConnectActivity;
-import com.garrilin.streannott.storage.app.AppDatabaseProvider;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 
 import org.junit.Test;
@@ -80,10 +78,8 @@ public class RegisterScreenTest {
 
     @Test
     public void settingsDecideTheFormSportsAndGenderOptions() {
-        app.getSharedPreferences(AppDatabaseProvider.DATABASE_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppDatabaseProvider.RESELLER_SETTINGS, "{\"basicReseller\":{"
-                        + "\"restrictUserRegistrationFromAppNew\":false,\"showOtherGenderOption\":true}}")
-                .commit();
+        TestSupport.putResellerSettings("{\"basicReseller\":{"
+                        + "\"restrictUserRegistrationFromAppNew\":false,\"showOtherGenderOption\":true}}");
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.registerContainer).getVisibility());

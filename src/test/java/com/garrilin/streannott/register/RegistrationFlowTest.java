@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -28,7 +27,6 @@ import com.garrilin.streannott.R;
 import com.garrilin.streannott.TestSupport;
 import com.garrilin.streannott.activity.LoginActivity;
 import com.garrilin.streannott.activity.LoginConnectActivity;
-import com.garrilin.streannott.storage.app.AppDatabaseProvider;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 
 import org.junit.After;
@@ -149,10 +147,8 @@ public class RegistrationFlowTest {
 
     @Test
     public void sendMailSettingAsksToConfirmTheEmail() {
-        app.getSharedPreferences(AppDatabaseProvider.DATABASE_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppDatabaseProvider.RESELLER_SETTINGS, "{\"basicReseller\":{\"restrictUserRegistrationFromAppNew\":true,"
-                        + "\"sendMail\":true,\"termsAndConditionsText\":\"Terms\"}}")
-                .commit();
+        TestSupport.putResellerSettings("{\"basicReseller\":{\"restrictUserRegistrationFromAppNew\":true,"
+                        + "\"sendMail\":true,\"termsAndConditionsText\":\"Terms\"}}");
         RegisterActivity activity = registerToTerms(newEmail());
         agree(activity);
         waitUntil(() -> TestSupport.latestDialog() instanceof AlertDialog && TestSupport.latestDialog().isShowing());
@@ -184,10 +180,8 @@ public class RegistrationFlowTest {
 
     @Test
     public void newFormRegistersWithCouponCodes() {
-        app.getSharedPreferences(AppDatabaseProvider.DATABASE_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AppDatabaseProvider.RESELLER_SETTINGS, "{\"basicReseller\":{\"restrictUserRegistrationFromAppNew\":false,"
-                        + "\"termsAndConditionsText\":\"Terms\"}}")
-                .commit();
+        TestSupport.putResellerSettings("{\"basicReseller\":{\"restrictUserRegistrationFromAppNew\":false,"
+                        + "\"termsAndConditionsText\":\"Terms\"}}");
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String[][] coupons = {
                 {"ACTIVE2026", activity.getString(R.string.coupon_active_social_text)},
