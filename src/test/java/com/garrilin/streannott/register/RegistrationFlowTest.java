@@ -142,7 +142,8 @@ public class RegistrationFlowTest {
         RegisterActivity offline = registerToTerms(newEmail());
         agree(offline);
         waitUntil(() -> offline.getString(R.string.server_error_try_again).equals(latestAlertMessage()));
-        assertTrue(offline.findViewById(R.id.terms_agree).isEnabled() && offline.findViewById(R.id.terms_cancel).isEnabled());
+        assertTrue(offline.findViewById(R.id.terms_agree).isEnabled() && offline.findViewById(R.id.terms_cancel).isEnabled()
+                && offline.findViewById(R.id.register_button).isEnabled());
     }
 
     @Test
