@@ -264,7 +264,7 @@ public class RegisterActivity extends BaseActivity
         ViewBackgroundHelper.setDefaultRoundedButtonView(register_button, this);
         ViewBackgroundHelper.setDefaultRoundedButtonView(date_pick_button, this);
 
-        if (!TextUtils.isEmpty(resellerDTO.getAppButtonsColor())
+        if (resellerDTO != null && !TextUtils.isEmpty(resellerDTO.getAppButtonsColor())
                 && !TextUtils.isEmpty(resellerDTO.getAppButtonsTextColor())) {
             register_button.setTextColor(Color.parseColor(resellerDTO.getAppButtonsTextColor()));
             date_pick_button.setTextColor(Color.parseColor(resellerDTO.getAppButtonsTextColor()));
@@ -435,7 +435,7 @@ public class RegisterActivity extends BaseActivity
             List<String> changedSports = new ArrayList<>();
             BasicResellerDTO reseller = AppDatabaseProvider.provideBasicResellerDataSource().getBasicReseller();
             String sport = "";
-            if (reseller == null || reseller.getSports() == null || reseller.getSports().size() == 0 || register_sport.getSelectedItem() == null) {
+            if (reseller == null || reseller.getSports() == null || reseller.getSports().size() == 0 || register_sport.getSelectedItem() == null || register_sport.getSelectedItemPosition() == 0) {
                 // Do nothing
             } else {
                 sport = register_sport.getSelectedItem().toString();
@@ -537,7 +537,7 @@ public class RegisterActivity extends BaseActivity
                             showCouponNotExistsAlert();
                         }
                     } else {
-                        if (resellerDTO.isSendMail()) {
+                        if (resellerDTO != null && resellerDTO.isSendMail()) {
                             showEmailConfirmDialog();
                         } else {
                             Intent intent = new Intent(context, LoginConnectActivity.class);
@@ -601,7 +601,7 @@ public class RegisterActivity extends BaseActivity
     private void showUserAlreadyExistsAlert() {
         String title = LocaleHelper.getStringWithLocaleById(R.string.username_mail_exist_title
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
-        String message = LocaleHelper.getStringWithLocaleById(R.string.username_mail_exist_title
+        String message = LocaleHelper.getStringWithLocaleById(R.string.username_mail_exist_text
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
         String ok = LocaleHelper.getStringWithLocaleById(R.string.ok
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
@@ -651,7 +651,7 @@ public class RegisterActivity extends BaseActivity
     }
 
     private void showCouponActiveAlert() {
-        String title1 = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_active_title
+        String title1 = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_active_title
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
         String message1 = LocaleHelper.getStringWithLocaleById(R.string.coupon_active_social_text
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
@@ -769,6 +769,7 @@ public class RegisterActivity extends BaseActivity
         } else {
             Intent intent = new Intent(this, LoginConnectActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -415,7 +415,7 @@ public class AWSManager {
      * Adds one ARN to the JSON set kept under "snsSubscriptions". Adding an ARN that is already
      * there leaves the set unchanged. When nothing has been stored yet, a new set is started.
      */
-    private static void saveSubsription(Context context, String subscriptionArn) {
+    private static synchronized void saveSubsription(Context context, String subscriptionArn) {
         Set<String> subscriptions = getSubscriptions(context);
         if(subscriptions == null) {
             subscriptions = new LinkedHashSet<>();
@@ -434,7 +434,7 @@ public class AWSManager {
      * Removing an ARN that is not in the set writes the same set back. With no stored set there is
      * nothing to update.
      */
-    private static void removeSubsription(Context context, String subscriptionArn) {
+    private static synchronized void removeSubsription(Context context, String subscriptionArn) {
         Set<String> subscriptions = getSubscriptions(context);
         if(subscriptions == null) {
             return;

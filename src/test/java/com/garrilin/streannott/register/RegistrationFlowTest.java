@@ -65,9 +65,9 @@ public class RegistrationFlowTest {
     }
 
     /**
-     * Fills the old form validly and presses register: the terms come up.
+     * Fills the old form validly and presses register.
      */
-    private static RegisterActivity registerToTerms(String email) {
+    private static RegisterActivity fillAndRegister(String email) {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.register_firstname, "Ana");
         type(activity, R.id.register_lastname, "Lopez");
@@ -83,6 +83,14 @@ public class RegistrationFlowTest {
         activity.<Spinner>findViewById(R.id.register_country).setSelection(3);
         shadowOf(activity.getMainLooper()).idle();
         activity.registerUser(activity.findViewById(R.id.register_button));
+        return activity;
+    }
+
+    /**
+     * Fills the old form validly and presses register: the terms come up.
+     */
+    private static RegisterActivity registerToTerms(String email) {
+        RegisterActivity activity = fillAndRegister(email);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.terms_wrapper).getVisibility());
         return activity;
     }
@@ -135,7 +143,7 @@ public class RegistrationFlowTest {
 
         RegisterActivity again = registerToTerms(email);
         agree(again);
-        waitUntil(() -> again.getString(R.string.username_mail_exist_title).equals(latestAlertMessage()));
+        waitUntil(() -> again.getString(R.string.username_mail_exist_text).equals(latestAlertMessage()));
         assertTrue(again.findViewById(R.id.terms_agree).isEnabled());
 
         BackendServer.stop();
@@ -144,6 +152,16 @@ public class RegistrationFlowTest {
         waitUntil(() -> offline.getString(R.string.server_error_try_again).equals(latestAlertMessage()));
         assertTrue(offline.findViewById(R.id.terms_agree).isEnabled() && offline.findViewById(R.id.terms_cancel).isEnabled()
                 && offline.findViewById(R.id.register_button).isEnabled());
+    }
+
+    @Test
+    public void withNoStoredResellerTheFormOpensAndRegistersWithoutTerms() {
+        TestSupport.putResellerSettings("{}");
+        RegisterActivity activity = fillAndRegister(newEmail());
+        assertEquals(View.GONE, activity.findViewById(R.id.terms_wrapper).getVisibility());
+        waitUntil(activity::isFinishing);
+        assertEquals(LoginConnectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
