@@ -254,8 +254,8 @@ public class RegisterActivity extends BaseActivity
 
     private void setupEmailFieldsFilter() {
         //allows the user to type the email ONLY in lowercase
-        InputFilter allCapsFilter = new LowercaseInputFilter();
-        InputFilter[] filters = new InputFilter[]{allCapsFilter};
+        InputFilter lowercaseFilter = new LowercaseInputFilter();
+        InputFilter[] filters = new InputFilter[]{lowercaseFilter};
         register_email.setFilters(filters);
         register_email_retype.setFilters(filters);
     }
@@ -610,61 +610,58 @@ public class RegisterActivity extends BaseActivity
     }
 
     private void showCouponExpiredAlert() {
-        String title2 = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_active_title
+        String title = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_active_title
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
-        String message2 = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_active_text
+        String message = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_active_text
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
-        String ok2 = LocaleHelper.getStringWithLocaleById(R.string.ok, SharedPreferencesHelper.getSelectedLanguage(), this);
+        String ok = LocaleHelper.getStringWithLocaleById(R.string.ok, SharedPreferencesHelper.getSelectedLanguage(), this);
 
-        AlertDialog alertDialog2 = Helper.showAlert(this, title2, message2, ok2);
+        AlertDialog alertDialog = Helper.showAlert(this, title, message, ok);
 
-        if (alertDialog2 != null) {
-            Context context = RegisterActivity.this;
-            alertDialog2.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        if (alertDialog != null) {
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                 }
             });
         }
     }
 
     private void showCouponNotExistsAlert() {
-        String title1 = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_active_title
+        String title = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_active_title
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
-        String message1 = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_exist_text
+        String message = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_not_exist_text
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
-        String ok1 = LocaleHelper.getStringWithLocaleById(R.string.ok, SharedPreferencesHelper.getSelectedLanguage(), this);
+        String ok = LocaleHelper.getStringWithLocaleById(R.string.ok, SharedPreferencesHelper.getSelectedLanguage(), this);
 
-        AlertDialog alertDialog1 = Helper.showAlert(this, title1, message1, ok1);
+        AlertDialog alertDialog = Helper.showAlert(this, title, message, ok);
 
-        if (alertDialog1 != null) {
-            Context context = RegisterActivity.this;
-            alertDialog1.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        if (alertDialog != null) {
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                 }
             });
         }
     }
 
     private void showCouponActiveAlert() {
-        String title1 = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_active_title
+        String title = LocaleHelper.getStringWithLocaleById(R.string.coupon_is_active_title
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
-        String message1 = LocaleHelper.getStringWithLocaleById(R.string.coupon_active_social_text
+        String message = LocaleHelper.getStringWithLocaleById(R.string.coupon_active_social_text
                 , SharedPreferencesHelper.getSelectedLanguage(), this);
-        String ok1 = LocaleHelper.getStringWithLocaleById(R.string.ok, SharedPreferencesHelper.getSelectedLanguage(), this);
+        String ok = LocaleHelper.getStringWithLocaleById(R.string.ok, SharedPreferencesHelper.getSelectedLanguage(), this);
 
-        AlertDialog alertDialog1 = Helper.showOnlyAlert(this, title1, message1, ok1);
+        AlertDialog alertDialog = Helper.showOnlyAlert(this, title, message, ok);
 
-        if (alertDialog1 != null) {
-            Context context = RegisterActivity.this;
-            alertDialog1.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        if (alertDialog != null) {
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                 }
             });
         }
@@ -684,11 +681,10 @@ public class RegisterActivity extends BaseActivity
 
         AlertDialog alertDialog = getAlertDialogForEmailConfirmation();
         if (alertDialog != null) {
-            RegisterActivity activity = this;
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
-                Intent intent = new Intent(activity, LoginConnectActivity.class);
+                Intent intent = new Intent(this, LoginConnectActivity.class);
                 intent.putExtra("fromRegister", true);
-                activity.startActivity(intent);
+                startActivity(intent);
                 finish();
             });
         }
@@ -699,12 +695,12 @@ public class RegisterActivity extends BaseActivity
         if (view != null) {
             Helper.hideKeyboard(this, view);
         }
-        TextView termsText = (TextView) findViewById(R.id.terms_text);
-        terms_webview = (LollipopFixedWebView) findViewById(R.id.terms_webview);
+        TextView termsText = findViewById(R.id.terms_text);
+        terms_webview = findViewById(R.id.terms_webview);
         terms_webview.getSettings().setJavaScriptEnabled(true);
 
-        part_terms = (RelativeLayout) findViewById(R.id.part_terms);
-        terms_wrapper = (LinearLayout) findViewById(R.id.terms_wrapper);
+        part_terms = findViewById(R.id.part_terms);
+        terms_wrapper = findViewById(R.id.terms_wrapper);
 
         if (resellerDTO.getInfo() != null && resellerDTO.getInfo().getTermsAndConditionsText() != null) {
 
@@ -714,8 +710,8 @@ public class RegisterActivity extends BaseActivity
             part_terms.setVisibility(View.VISIBLE);
             terms_wrapper.setVisibility(View.VISIBLE);
 
-            terms_agree = (Button) findViewById(R.id.terms_agree);
-            terms_cancel = (Button) findViewById(R.id.terms_cancel);
+            terms_agree = findViewById(R.id.terms_agree);
+            terms_cancel = findViewById(R.id.terms_cancel);
 
             terms_agree.setOnClickListener(v -> {
                 terms_agree.setEnabled(false);
