@@ -116,7 +116,7 @@ public class AWSManager {
     private static final String ARN_CITIZEN_STRINGER = "arn:aws:sns:us-east-1:YOUR_AWS_ACCOUNT_ID:app/GCM/Citizen_FCM";
 
     private static final String PROJECT_FANTASY_FOOTBALL = "fantasy-football-world-series.appspot.com";
-    private static final String ARN_FANTASY_FOTBALL_SERIES = "arn:aws:sns:us-east-1:YOUR_AWS_ACCOUNT_ID:app/GCM/FantasyFootball_FCM";
+    private static final String ARN_FANTASY_FOOTBALL_SERIES = "arn:aws:sns:us-east-1:YOUR_AWS_ACCOUNT_ID:app/GCM/FantasyFootball_FCM";
 
     private static final String PROJECT_TOURTOK = "tourtok-2b52a.appspot.com";
     private static final String ARN_TOURTOK = "arn:aws:sns:us-east-1:YOUR_AWS_ACCOUNT_ID:app/GCM/TourTok_FCM";
@@ -187,8 +187,6 @@ public class AWSManager {
     private static final String PROJECT_OTUNE = "otune-7cd7c.appspot.com";
     private static final String ARN_OTUNE = "arn:aws:sns:us-east-1:YOUR_AWS_ACCOUNT_ID:app/GCM/Otune_FCM";
 
-
-
     /**
      * Maps a project id to an SNS platform application ARN by exact, case-sensitive match. A null
      * projectId throws NullPointerException. Ids that match no branch get ARN5, so a new project
@@ -254,7 +252,7 @@ public class AWSManager {
         } else if (projectId.equals(PROJECT_CITIZEN_STRINGER)) {
             return ARN_CITIZEN_STRINGER;
         } else if (projectId.equals(PROJECT_FANTASY_FOOTBALL)) {
-            return ARN_FANTASY_FOTBALL_SERIES;
+            return ARN_FANTASY_FOOTBALL_SERIES;
         } else if (projectId.equals(PROJECT_TOURTOK)) {
             return ARN_TOURTOK;
         } else if (projectId.equals(PROJECT_BETHEL)) {
@@ -299,11 +297,7 @@ public class AWSManager {
             return ARN_RTHTV;
         } else if (projectId.equals(PROJECT_OTUNE)) {
             return ARN_OTUNE;
-        }
-
-
-
-        else {
+        } else {
             // Unknown projects fall back to the fifth shared platform application
             return ARN5;
         }
@@ -323,7 +317,7 @@ public class AWSManager {
                 SubscribeResult result = AWSController.getSNSClient().subscribe(new SubscribeRequest(topicARN, "application", deviceToken));
                 // The ARN is stored before it is returned, so getSubscriptions already lists it by
                 // the time the caller has it.
-                saveSubsription(context, result.getSubscriptionArn());
+                saveSubscription(context, result.getSubscriptionArn());
                 return result.getSubscriptionArn();
             }
         } catch (Exception e) {
@@ -349,7 +343,7 @@ public class AWSManager {
             // The stored ARN is dropped only after the service call returns without an exception.
             // The local set therefore keeps every subscription that may still exist on the
             // service.
-            removeSubsription(context, subscriptionARN);
+            removeSubscription(context, subscriptionARN);
         } catch (Exception e) {
             // A failed first attempt is retried once on a background thread
             if(!isRetry) {
@@ -415,7 +409,7 @@ public class AWSManager {
      * Adds one ARN to the JSON set kept under "snsSubscriptions". Adding an ARN that is already
      * there leaves the set unchanged. When nothing has been stored yet, a new set is started.
      */
-    private static synchronized void saveSubsription(Context context, String subscriptionArn) {
+    private static synchronized void saveSubscription(Context context, String subscriptionArn) {
         Set<String> subscriptions = getSubscriptions(context);
         if(subscriptions == null) {
             subscriptions = new LinkedHashSet<>();
@@ -434,7 +428,7 @@ public class AWSManager {
      * Removing an ARN that is not in the set writes the same set back. With no stored set there is
      * nothing to update.
      */
-    private static synchronized void removeSubsription(Context context, String subscriptionArn) {
+    private static synchronized void removeSubscription(Context context, String subscriptionArn) {
         Set<String> subscriptions = getSubscriptions(context);
         if(subscriptions == null) {
             return;
@@ -450,14 +444,11 @@ public class AWSManager {
      * it is written back.
      */
     public static Set<String> getSubscriptions(Context context) {
-        SharedPreferences sharedPreferences;
-        Set<String> subscriptions = null;
-        sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         // The TypeToken gives Gson the element type String. Without it the JSON array could not be
         // read back as a Set<String>.
-        subscriptions = new Gson().fromJson(sharedPreferences.getString("snsSubscriptions", null), new TypeToken<Set<String>>() {
+        return new Gson().fromJson(sharedPreferences.getString("snsSubscriptions", null), new TypeToken<Set<String>>() {
         }.getType());
-        return subscriptions;
     }
 
 
